@@ -80,7 +80,9 @@ public class GenericServiceInvoker {
 		
 		
 		 // Show the values we are about to pass to the service
-		 utilities.displayInputFields(inputDDOs, soapMsg);
+		 for (Object inputDDO : inputDDOs) {
+			 utilities.displayInputFields(inputDDO, soapMsg);
+		 }
 		 
  		try
 		 {

@@ -2,7 +2,9 @@ package com.solletor.statementservice;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.solletor.afddo.GetOnlineStatementInputDDO;
 import com.solletor.afddo.GetOnlineStatementListInputDDO;
@@ -12,16 +14,25 @@ import com.solletor.afddo.GetPublicAgreementInputDDO;
 import com.solletor.afddo.GetPublicAgreementListInputDDO;
 import com.solletor.afddo.GetPublicAgreementOutputDDO;
 import com.solletor.statementservice.GetOnlineStatementList.GetOnlineStatementListLocator;
+import com.solletor.statementshared.ServiceException;
+import com.solletor.statementshared.StatementService;
+import com.solletor.statementshared.StatementServiceFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.apache.axis.transport.http.SimpleAxisServer;
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -81,6 +92,12 @@ public class StatementWebServiceTest {
 		return input;
 	}
 
+	private static String deadUrl() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return "http://localhost:" + socket.getLocalPort();
+		}
+	}
+
 	@Test
 	public void statementListGivesTheDateOfEachStatement() {
 		GetOnlineStatementListOutputDDO output = service.getOnlineStatementList(statementListInput());
@@ -133,6 +150,86 @@ public class StatementWebServiceTest {
 				.getOnlineStatementList(statementListInput());
 
 		assertEquals(2, output.getOnlineStatement().length);
+	}
+
+	@Test
+	public void httpCommandReturnsTheBodyOrFailsToConnect() throws Exception {
+		assertTrue(service.SendHTTPCommand("/list").contains("getOnlineStatementList"));
+
+		GenericServiceInvoker down = new GenericServiceInvoker();
+		down.setWebServiceUrl(deadUrl());
+		try {
+			down.sendHTTPCommand("/list");
+			fail("no server, no body");
+		} catch (ServiceException expected) {
+		}
+	}
+
+	@Test
+	public void urlSetOnAnyInstanceIsTheFactoryServices() throws Exception {
+		StatementService fromFactory = StatementServiceFactory.getService();
+		new StatementWebService().setStmtServiceUrl(deadUrl());
+		try {
+			fromFactory.getOnlineStatementList(statementListInput());
+			fail("the factory's service should use the dead URL");
+		} catch (ServiceException expected) {
+		} finally {
+			new StatementWebService().setStmtServiceUrl(baseUrl);
+		}
+		assertEquals("OK", fromFactory.getOnlineStatementList(statementListInput()).getStatus());
+	}
+
+	@Test
+	public void callLoggingShowsInputAndOutputFieldsUntilTurnedOff() {
+		final List<String> messages = new ArrayList<String>();
+		Logger logger = Logger.getLogger(StatementWebService.class);
+		AppenderSkeleton appender = new AppenderSkeleton() {
+			protected void append(LoggingEvent event) {
+				messages.add(event.getRenderedMessage());
+			}
+			public void close() {
+			}
+			public boolean requiresLayout() {
+				return false;
+			}
+		};
+		logger.addAppender(appender);
+		try {
+			service.setLogMessages(true);
+			service.getOnlineStatementList(statementListInput());
+			assertTrue(messages.toString(), messages.toString().contains("dwbuid = '898989'"));
+			assertTrue(messages.toString(), messages.toString().contains("status = 'OK'"));
+
+			messages.clear();
+			service.setLogMessages(false);
+			service.getOnlineStatementList(statementListInput());
+			assertFalse(messages.toString(), messages.toString().contains(" = "));
+		} finally {
+			service.setLogMessages(true);
+			logger.removeAppender(appender);
+		}
+	}
+
+	@Test
+	public void errorsEndInServiceException() throws Exception {
+		GenericServiceInvoker badUrl = new GenericServiceInvoker();
+		badUrl.setWebServiceUrl("no url");
+		GenericServiceInvoker down = new GenericServiceInvoker();
+		down.setWebServiceUrl(deadUrl());
+		Runnable[] calls = {
+			() -> service.getOnlineStatementList(null),
+			() -> new GenericServiceInvoker().invokeService("/Missing", "Missing", statementListInput()),
+			() -> badUrl.invokeService("/GetOnlineStatementList", "GetOnlineStatementList", statementListInput()),
+			() -> down.invokeService("/GetOnlineStatementList", "GetOnlineStatementList", statementListInput()),
+			// No date: the server answers with a fault.
+			() -> service.getOnlineStatement(new GetOnlineStatementInputDDO()) };
+		for (int i = 0; i < calls.length; i++) {
+			try {
+				calls[i].run();
+				fail("call " + i + " should fail");
+			} catch (ServiceException expected) {
+			}
+		}
 	}
 
 	@Test
