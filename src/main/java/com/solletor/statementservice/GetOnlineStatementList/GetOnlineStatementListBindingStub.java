@@ -5,7 +5,7 @@ import com.solletor.afddo.GetOnlineStatementListOutputDDO;
 import com.solletor.statementservice.StatementBindingStub;
 
 /**
- * Binding stub of the GetOnlineStatementList port: asks the server for {'GetOnlineStatement': 'an online statement, whose PDF comes back as an attachment', 'GetOnlineStatementList': "the list of an account's online statements", 'GetPublicAgreement': 'a public agreement, whose PDF comes back as an attachment', 'GetPublicAgreementList': 'the list of the public agreements'}.
+ * Binding stub of the GetOnlineStatementList port: asks the server for the list of an account's online statements.
  * GenericServiceInvoker finds it by name.
  */
 public class GetOnlineStatementListBindingStub extends StatementBindingStub implements GetOnlineStatementListPortType {

@@ -5,7 +5,7 @@ import com.solletor.afddo.GetPublicAgreementListOutputDDO;
 import com.solletor.statementservice.StatementBindingStub;
 
 /**
- * Binding stub of the GetPublicAgreementList port: asks the server for {'GetOnlineStatement': 'an online statement, whose PDF comes back as an attachment', 'GetOnlineStatementList': "the list of an account's online statements", 'GetPublicAgreement': 'a public agreement, whose PDF comes back as an attachment', 'GetPublicAgreementList': 'the list of the public agreements'}.
+ * Binding stub of the GetPublicAgreementList port: asks the server for the list of the public agreements.
  * GenericServiceInvoker finds it by name.
  */
 public class GetPublicAgreementListBindingStub extends StatementBindingStub implements GetPublicAgreementListPortType {
