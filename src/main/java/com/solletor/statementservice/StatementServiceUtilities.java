@@ -132,6 +132,11 @@ public class StatementServiceUtilities
 					for (int j=0; j<oArray.length; j++)
 					{
 						logger.debug(indent + "   " + "index " + j);
+						if (oArray[j] == null)
+						{
+							logger.debug(indent + "   " + "null");
+							continue;
+						}
 						
 						// Recurse to drill down into the object description
 						displayFields(oArray[j], level + 1);
@@ -287,20 +292,27 @@ public class StatementServiceUtilities
 			int initialCapacity = 1024;
 			ByteBuffer byteBuff = ByteBuffer.allocate(initialCapacity);
 			
-			while((len = inStream.read(buff)) != -1)
+			try
 			{
-				if(len > byteBuff.remaining()) {
-					// Buffers start at 1024 bytes and reads are at most 256, so one doubling
-					// always makes room. For example, with 900 bytes held, a 256-byte read finds
-					// only 124 left, so the data moves into a 2048-byte buffer.
-					ByteBuffer newBuff = ByteBuffer.allocate(byteBuff.capacity()*2);
-					// Capacity minus remaining is the number of bytes written so far, the same as
-					// position().
-					newBuff.put(byteBuff.array(), 0, byteBuff.capacity() - byteBuff.remaining()); 
-					byteBuff = newBuff;	
+				while((len = inStream.read(buff)) != -1)
+				{
+					if(len > byteBuff.remaining()) {
+						// Buffers start at 1024 bytes and reads are at most 256, so one doubling
+						// always makes room. For example, with 900 bytes held, a 256-byte read finds
+						// only 124 left, so the data moves into a 2048-byte buffer.
+						ByteBuffer newBuff = ByteBuffer.allocate(byteBuff.capacity()*2);
+						// Capacity minus remaining is the number of bytes written so far, the same as
+						// position().
+						newBuff.put(byteBuff.array(), 0, byteBuff.capacity() - byteBuff.remaining()); 
+						byteBuff = newBuff;	
+					}
+					
+					byteBuff.put(buff, 0, len);
 				}
-				
-				byteBuff.put(buff, 0, len);
+			}
+			finally
+			{
+				inStream.close();
 			}
 			
 			// position() is the total length read. rewind resets it to 0 so get copies from the
