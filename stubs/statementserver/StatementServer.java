@@ -65,9 +65,10 @@ public class StatementServer implements GetOnlineStatementListPortType, GetOnlin
 	public GetOnlineStatementListOutputDDO getOnlineStatementList(GetOnlineStatementListInputDDO input) {
 		File[] files = pdfFiles("statements/" + input.getDwbuid());
 		OnlineStatementDDO[] statements = new OnlineStatementDDO[files.length];
+		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);
 		for (int i = 0; i < files.length; i++) {
 			statements[i] = new OnlineStatementDDO();
-			statements[i].setStatementDate(new SimpleDateFormat(DATE_PATTERN).parse(files[i].getName(), new ParsePosition(0)));
+			statements[i].setStatementDate(dateFormat.parse(files[i].getName(), new ParsePosition(0)));
 		}
 		GetOnlineStatementListOutputDDO output = new GetOnlineStatementListOutputDDO();
 		output.setStatus("OK");
