@@ -114,7 +114,7 @@ public class GenericServiceInvoker {
 			 // Show the values of the object that was returned 
 			 utilities.displayOutputFields(outputDDO, soapMsg);
 						
-			 return new GenericServiceResult(outputDDO, (Stub)stub);
+			 return new GenericServiceResult(outputDDO, stub);
 		 }
 	 
 		 catch (ClassNotFoundException e) {

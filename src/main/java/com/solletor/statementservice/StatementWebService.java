@@ -72,7 +72,7 @@ public class StatementWebService implements StatementService {
 			Vector<byte[]> attachmentBytes =  StatementServiceUtilities.readAttachmentAsByteStream(result);
 
 			if(attachmentBytes.size() > 0) { 
-				rv.setPdfData((byte[])attachmentBytes.get(0));
+				rv.setPdfData(attachmentBytes.get(0));
 			} else {
 				// An empty array rather than null, so callers can always read its length.
 				byte[] emptyData = new byte[0];
@@ -104,7 +104,7 @@ public class StatementWebService implements StatementService {
 			Vector<byte[]> attachmentBytes =  StatementServiceUtilities.readAttachmentAsByteStream(result);
 
 			if(attachmentBytes.size() > 0) {  
-				rv.setPdfData((byte[])attachmentBytes.get(0));
+				rv.setPdfData(attachmentBytes.get(0));
 			} else {
 				byte[] emptyData = new byte[0];
 				rv.setPdfData(emptyData);
