@@ -178,10 +178,10 @@ public class GenericServiceInvoker {
 	  * 
 	  * @param targetClass The binding stub implementation class.
 	  * @param service The name of the service.
-	  * @param paramemterTypeList List of parameter types for error checking.
+	  * @param parameterTypeList List of parameter types for error checking.
 	  * @throws NoSuchMethodException If no method with the service name can be found.
 	  */
-	 private Method getMethodForService(Class targetClass, String service, Class[] paramemterTypeList) throws NoSuchMethodException
+	 private Method getMethodForService(Class targetClass, String service, Class[] parameterTypeList) throws NoSuchMethodException
 	 {
 			Method method = null;
 			// For example "GetOnlineStatement" becomes "getOnlineStatement".
@@ -190,7 +190,7 @@ public class GenericServiceInvoker {
 				// An exact match on the runtime input classes is tried first. Failing that, any
 				// public method with the name is taken. With overloads, the last one returned by
 				// getMethods wins, an order Java does not fix.
-				method = targetClass.getMethod(methodName, paramemterTypeList);
+				method = targetClass.getMethod(methodName, parameterTypeList);
 			} catch (NoSuchMethodException e) {
 				// Check for matching method name
 				for (Method m : targetClass.getMethods()) {

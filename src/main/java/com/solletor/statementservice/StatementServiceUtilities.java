@@ -178,17 +178,17 @@ public class StatementServiceUtilities
 		try
 		{
 			// Get the set of public methods
-			Method[] publicFields = c.getMethods();
-			for (int i=0; i<publicFields.length; i++)
+			Method[] publicMethods = c.getMethods();
+			for (int i=0; i<publicMethods.length; i++)
 			{
-				String methodName = publicFields[i].getName();
+				String methodName = publicMethods[i].getName();
 				String fieldName;
  
 				// We only want the "getter" methods
 				if (methodName.startsWith("get") || methodName.startsWith("is"))
 				{
 					// Skip getters returning a Class or an org.apache type
-					Class type = publicFields[i].getReturnType();
+					Class type = publicMethods[i].getReturnType();
 					String typeName = type.getName();
 					
 					// Excludes getClass(), which every object inherits.
@@ -216,15 +216,15 @@ public class StatementServiceUtilities
 					
 					if (type.isArray())
 					{	
-						displayArray(typeName, fieldName, publicFields[i], obj, level+1);
+						displayArray(typeName, fieldName, publicMethods[i], obj, level+1);
 					}
 					else
 					{
-						Class[] params = publicFields[i].getParameterTypes();
+						Class[] params = publicMethods[i].getParameterTypes();
 						// Only getters without parameters can be invoked here; others are skipped.
 						if (params.length <= 0)
 						{
-							Object result = publicFields[i].invoke(obj);
+							Object result = publicMethods[i].invoke(obj);
 							
 							if (result == null)
 							{
