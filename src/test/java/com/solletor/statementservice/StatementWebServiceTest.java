@@ -42,7 +42,7 @@ import org.junit.rules.TemporaryFolder;
 import statementserver.StatementServer;
 
 /**
- * Every job through StatementWebService against the stand-in statement server, started here on
+ * Every operation through StatementWebService against the stand-in statement server, started here on
  * a free port with data that the test makes.
  */
 public class StatementWebServiceTest {
